@@ -1214,14 +1214,17 @@ public class Gameworld {
 	}
 
 	/**
-	 * Banker drawing rule after the player has drawn a third card, keyed on that card (the last
-	 * entry of PlayerStack). Values 10, 9 and 1 draw on 0-3; 8 draws on 0-2; 6 and 7 draw on 0-6;
-	 * 4 and 5 draw on 0-5; 2 and 3 draw on 0-4. When the player stood on two cards, this path is
-	 * also reached from the auto-mode "player stands" branch. There it keys on the player's second
-	 * card instead of the "banker draws on 0-5" rule.
+	 * Banker drawing rule in auto mode. When the player stood on two cards, the banker draws on
+	 * 0-5. After the player has drawn a third card, it is keyed on that card (the last entry of
+	 * PlayerStack): values 10, 9 and 1 draw on 0-3; 8 draws on 0-2; 6 and 7 draw on 0-6; 4 and 5
+	 * draw on 0-5; 2 and 3 draw on 0-4.
 	 */
 	private boolean shouldDealThirdDealerCard() {
 		boolean shouldDeal = false; //Should dealer draw third card?
+
+		if (PlayerStack.size() == 2) {
+			return numSumDealerCards < 6;
+		}
 
 		if (cards[PlayerStack.get(PlayerStack.size() - 1)].getValue() == 9 || cards[PlayerStack.get(PlayerStack.size() - 1)].getValue() == 10
 				|| cards[PlayerStack.get(PlayerStack.size() - 1)].getValue() == 1) {

@@ -18,7 +18,7 @@ public class DesktopLauncher implements ActionResolver {
 	public static void main(String[] arg) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Baccarat");
-		config.setWindowedMode(540, 960);
+		config.setWindowedMode(720, 1280);
 		new Lwjgl3Application(new Baccarat(new DesktopLauncher()), config);
 	}
 
