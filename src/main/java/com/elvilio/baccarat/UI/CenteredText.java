@@ -12,7 +12,6 @@ import com.elvilio.baccarat.Helper.CustomAssetManager;
  * fonts change their scale; the alpha is applied to the font only while this text is drawn.
  */
 public class CenteredText {
-	private CustomAssetManager assets;
 	private BitmapFont fnt;
 	private Vector2 position;
 	private float width;
@@ -23,7 +22,6 @@ public class CenteredText {
 	private float alpha;
 
 	public CenteredText(float x, float y, float width, float height, BitmapFont fnt, CustomAssetManager assets){
-		this.assets = assets;
 		this.fnt = fnt;
 		position = new Vector2(x, y);
 		this.width = width;
