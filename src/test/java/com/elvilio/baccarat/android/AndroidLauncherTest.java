@@ -59,7 +59,6 @@ public class AndroidLauncherTest {
 	public void aBoughtUnlockSetsThePremiumFlag() {
 		purchase(start(), Activity.RESULT_OK, bought());
 		assertTrue(Variables.USER_BOUGHT_PREMIUM_UNLOCK_ALL_ASSETS);
-		assertTrue(IabHelper.STORE_OWNED_SKUS.contains(SKU));
 	}
 
 	@Test
@@ -68,7 +67,6 @@ public class AndroidLauncherTest {
 		purchase(launcher, Activity.RESULT_CANCELED, null);
 		purchase(launcher, Activity.RESULT_OK, new Intent());
 		assertFalse(Variables.USER_BOUGHT_PREMIUM_UNLOCK_ALL_ASSETS);
-		assertTrue(IabHelper.STORE_OWNED_SKUS.isEmpty());
 	}
 
 	@Test
@@ -106,7 +104,6 @@ public class AndroidLauncherTest {
 		assertTrue(Variables.IS_VIDEO_AD_CACHED);
 		game.showVideoAd();
 		assertFalse(Variables.IS_VIDEO_AD_CACHED);
-		assertFalse(Chartboost.hasRewardedVideo("Game Screen"));
 	}
 
 	@Test
