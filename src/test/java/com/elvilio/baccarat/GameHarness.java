@@ -52,6 +52,7 @@ public class GameHarness extends ApplicationAdapter {
 		Variables.USER_BOUGHT_PREMIUM_UNLOCK_ALL_ASSETS = false;
 		Variables.SHOW_PURCHASE_DIALOG_UNLOCK_ALL_ASSETS = false;
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+		// a quarter of the game's 360 x 640 units: the same layout, with fewer pixels to draw
 		config.setWindowedMode(90, 160);
 		config.setInitialVisible(false);
 		GameHarness harness = new GameHarness(resolver, steps);
@@ -87,6 +88,13 @@ public class GameHarness extends ApplicationAdapter {
 		assets = game.assets;
 		world = (Gameworld) field(game.getScreen(), "gameworld");
 		frames(0.1f);
+	}
+
+	/** Starts the game and taps Play. */
+	public void toTable() throws Exception {
+		start();
+		tap(world.splashScreen, "btnPlay");
+		frames(0.3f);
 	}
 
 	/** One frame as Baccarat.render runs it, with a fixed delta. */

@@ -15,7 +15,7 @@ public class LeaveTest {
 	@Test
 	public void menuAndBackKeepTheRoundAndResumeIt() throws Throwable {
 		GameHarness.play(h -> {
-			ProgressTest.toTable(h);
+			h.toTable();
 			h.bet(100);
 			h.deal(card(2, 0), card(4, 0), card(3, 0), card(0, 0), card(4, 1), card(2, 1));
 			h.tap(h.world.btnDeal);
@@ -38,7 +38,7 @@ public class LeaveTest {
 	@Test
 	public void aDeckCountChangeRefundsTheBetsAndRestarts() throws Throwable {
 		GameHarness.play(h -> {
-			ProgressTest.toTable(h);
+			h.toTable();
 			h.bet(100);
 			assertEquals(2400, h.world.getNumCredits());
 			h.tap(h.world.btnSettings);

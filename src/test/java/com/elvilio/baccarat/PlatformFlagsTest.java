@@ -12,7 +12,7 @@ public class PlatformFlagsTest {
 	@Test
 	public void aBoughtUnlockOpensEverySetAndTriplesTheVideoReward() throws Throwable {
 		GameHarness.play(h -> {
-			ProgressTest.toTable(h);
+			h.toTable();
 			Variables.USER_BOUGHT_PREMIUM_UNLOCK_ALL_ASSETS = true;
 			h.frame();
 			assertFalse(Variables.USER_BOUGHT_PREMIUM_UNLOCK_ALL_ASSETS);

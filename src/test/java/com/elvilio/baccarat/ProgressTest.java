@@ -11,18 +11,12 @@ import org.junit.Test;
 
 public class ProgressTest {
 
-	static void toTable(GameHarness h) throws Exception {
-		h.start();
-		h.tap(h.world.splashScreen, "btnPlay");
-		h.frames(0.3f);
-	}
-
 	@Test
 	public void levelUpCarriesTheExperienceOverAndPaysTheReward() throws Throwable {
 		GameHarness.play(h -> {
 			h.prefs().putFloat("PLAYER_EXP", 180);
 			h.prefs().flush();
-			toTable(h);
+			h.toTable();
 			h.bet(100);
 			h.deal(card(4, 0), card(3, 0), card(4, 1), card(3, 1));
 			h.tap(h.world.btnDeal);
@@ -42,7 +36,7 @@ public class ProgressTest {
 	@Test
 	public void getMoneyShowsTheVideoForItsRewardThenHasNoVideo() throws Throwable {
 		GameHarness.play(h -> {
-			toTable(h);
+			h.toTable();
 			assertTrue(Variables.IS_VIDEO_AD_CACHED);
 			GetMoneyOverlay dialog = h.world.getMoneyOverlay;
 			h.tap(h.world.creditPanel.btnGetMoney);
@@ -79,7 +73,7 @@ public class ProgressTest {
 		GameHarness.play(noVideoNetwork, h -> {
 			h.prefs().putInteger("PLAYER_CREDITS", 0);
 			h.prefs().flush();
-			toTable(h);
+			h.toTable();
 			GetMoneyOverlay dialog = h.world.getMoneyOverlay;
 			h.tap(h.world.creditPanel.btnGetMoney);
 			assertEquals(dialog.state_getFreeMoney, dialog.state);

@@ -9,12 +9,6 @@ import org.junit.Test;
 
 public class RoundTest {
 
-	private static void toTable(GameHarness h) throws Exception {
-		h.start();
-		h.tap(h.world.splashScreen, "btnPlay");
-		h.frames(0.3f);
-	}
-
 	private static boolean visible(GameChip chip) throws Exception {
 		return (Boolean) GameHarness.field(chip, "isVisible");
 	}
@@ -22,7 +16,7 @@ public class RoundTest {
 	@Test
 	public void betsGoOnTheChosenPlaceAndComeBackWhenTapped() throws Throwable {
 		GameHarness.play(h -> {
-			toTable(h);
+			h.toTable();
 			h.bet(100);
 			assertEquals(2400, h.world.getNumCredits());
 			assertEquals("$100", h.world.betSumPlacePlayer.getText());
@@ -51,7 +45,7 @@ public class RoundTest {
 	@Test
 	public void manualRoundsWithHitAndStandPayThePlayer() throws Throwable {
 		GameHarness.play(h -> {
-			toTable(h);
+			h.toTable();
 			h.bet(100);
 			// player 2 + 3 = 5 hits a 4: 9; banker 4 + 10 = 4 draws on a third card of 4: 2, so 6
 			h.deal(card(2, 0), card(4, 0), card(3, 0), card(0, 0), card(4, 1), card(2, 1));
@@ -95,7 +89,7 @@ public class RoundTest {
 		h.prefs().putBoolean("AUTO_MODE", true);
 		h.prefs().putBoolean("TUTORIAL_MODE", false);
 		h.prefs().flush();
-		toTable(h);
+		h.toTable();
 	}
 
 	@Test
