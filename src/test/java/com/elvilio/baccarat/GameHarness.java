@@ -42,7 +42,7 @@ public class GameHarness extends ApplicationAdapter {
 		this.steps = steps;
 	}
 
-	/** Clears the game's preferences, then runs the steps; prefs.put... calls may follow in them. */
+	/** Clears the game's preferences, runs the steps and clears them again; prefs.put... calls may follow in them. */
 	public static void play(Steps steps) throws Throwable {
 		play(new DesktopLauncher(), steps);
 	}
@@ -73,6 +73,9 @@ public class GameHarness extends ApplicationAdapter {
 		} catch (Throwable t) {
 			failure = t;
 		}
+		// leaves no test's progress or purchase behind for the player
+		prefs().clear();
+		prefs().flush();
 		Gdx.app.exit();
 	}
 
