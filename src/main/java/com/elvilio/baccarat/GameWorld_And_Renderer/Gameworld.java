@@ -867,7 +867,7 @@ public class Gameworld {
 							setTutorialText();
 
 							//Dealer cards
-							if (shouldDealThirdDealerCard()) {
+							if (shouldDealThirdDealerCard_NoAutoMode()) {
 								timer = 0;
 								setGameState(GameState.DEAL_WAITING_DEALER);
 							} else {
@@ -964,7 +964,7 @@ public class Gameworld {
 			timer += delta;
 			if (timer >= assets.DURATION_WAITITME_DEALER) {
 				//Dealer cards, if third should be dealed
-				if (shouldDealThirdDealerCard()) {
+				if (shouldDealThirdDealerCard_NoAutoMode()) {
 					action_DealNextCardDealer();
 				} else {
 					setGameState(GameState.DEAL_END);
@@ -1165,7 +1165,7 @@ public class Gameworld {
 	}
 
 	/**
-	 * Manual-mode variant. With only two player cards, the banker draws on 0-5. Otherwise it uses
+	 * Used in both modes. With only two player cards, the banker draws on 0-5. Otherwise it uses
 	 * the third-card table described on shouldDealThirdDealerCard.
 	 */
 	private boolean shouldDealThirdDealerCard_NoAutoMode() {
@@ -1214,17 +1214,12 @@ public class Gameworld {
 	}
 
 	/**
-	 * Banker drawing rule in auto mode. When the player stood on two cards, the banker draws on
-	 * 0-5. After the player has drawn a third card, it is keyed on that card (the last entry of
-	 * PlayerStack): values 10, 9 and 1 draw on 0-3; 8 draws on 0-2; 6 and 7 draw on 0-6; 4 and 5
-	 * draw on 0-5; 2 and 3 draw on 0-4.
+	 * Banker drawing rule after the player has drawn a third card, keyed on that card (the last
+	 * entry of PlayerStack). Values 10, 9 and 1 draw on 0-3; 8 draws on 0-2; 6 and 7 draw on 0-6;
+	 * 4 and 5 draw on 0-5; 2 and 3 draw on 0-4.
 	 */
 	private boolean shouldDealThirdDealerCard() {
 		boolean shouldDeal = false; //Should dealer draw third card?
-
-		if (PlayerStack.size() == 2) {
-			return numSumDealerCards < 6;
-		}
 
 		if (cards[PlayerStack.get(PlayerStack.size() - 1)].getValue() == 9 || cards[PlayerStack.get(PlayerStack.size() - 1)].getValue() == 10
 				|| cards[PlayerStack.get(PlayerStack.size() - 1)].getValue() == 1) {
