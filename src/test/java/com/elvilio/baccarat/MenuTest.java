@@ -21,6 +21,8 @@ public class MenuTest {
 			h.start();
 			assertEquals(GameState.SPLASH, h.world.getGameState());
 			assertNotNull(h.assets.img_splashTitle);
+			// update() is meant for every frame; once loaded, it adds no second deck
+			h.assets.update();
 			assertEquals(52, h.assets.img_Cards.size());
 			for (String button : new String[] {"btnPlay", "btnTutorial", "btnSettings"})
 				assertTrue(button, ((FadeInButton) GameHarness.field(h.world.splashScreen, button)).isShowing());

@@ -473,7 +473,7 @@ public class Gameworld {
 	 * @return Max EXP for the level.
 	 */
 	private float getMaxExp(float level) {
-		return (curLevel * 8 + 175) * level;
+		return (level * 8 + 175) * level;
 	}
 	
 	/**
@@ -740,6 +740,7 @@ public class Gameworld {
 
 			if (getMoneyOverlay.shouldGetFreeMoney()) {
 				shouldGetFreeMoney = true;
+				showVideoAdTimer = 0;
 				getMoneyOverlay.setShouldGetFreeMoney(false);
 			}
 

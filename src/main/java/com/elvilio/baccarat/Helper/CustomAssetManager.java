@@ -388,11 +388,12 @@ public class CustomAssetManager {
 	/**
 	 * Call this once per frame. assetManager.update() loads part of the queue on each call and
 	 * returns true only when nothing is left queued. The regions are then pulled out of the loaded
-	 * files. While newAssets is false this is the full first setup. Once loadNewAssets() has set
-	 * newAssets, every later completion goes to setNewAssets() instead.
+	 * files once per load; after that, calls do nothing until the next load is queued. While
+	 * newAssets is false this is the full first setup. Once loadNewAssets() has set newAssets,
+	 * every later completion goes to setNewAssets() instead.
 	 */
 	public void update() {
-		if (assetManager.update()) {
+		if (!hasFinishedLoading && assetManager.update()) {
 			if(!newAssets)
 				setAssets();
 			else
