@@ -32,6 +32,13 @@ public class Baccarat extends Game {
     }
 
     @Override
+    public void dispose () {
+        super.dispose();
+        if(isGameScreenSet) gameScreen.dispose();
+        assets.dispose();
+    }
+
+    @Override
     public void render () {  	
         // The screen is built only after the first full load, so its constructor can rely on every
         // queued asset being present.

@@ -46,6 +46,10 @@ public class GameRenderer {
 		batch = new SpriteBatch();
 		batch.setProjectionMatrix(camera.combined);
 	}
+
+	public void dispose(){
+		batch.dispose();
+	}
 	
 	public void render(float delta){
 		batch.begin();

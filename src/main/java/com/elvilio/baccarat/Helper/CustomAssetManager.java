@@ -802,6 +802,10 @@ public class CustomAssetManager {
 	public boolean hasFinishedLoading() {
 		return hasFinishedLoading;
 	}	
+
+	public void dispose() {
+		assetManager.dispose();
+	}
 	
 	/**
 	 * The key strings, not the method names, decide which stored value is read. For example, deck

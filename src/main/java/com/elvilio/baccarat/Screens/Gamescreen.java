@@ -98,6 +98,8 @@ public class Gamescreen implements Screen
 	public void hide() {} 
 
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		gameRenderer.dispose();
+	}
 
 }

@@ -429,7 +429,9 @@ public class ChangeGraphicsOverlay {
 						btnSelect.setPressed(false);
 					}
 					if (btnInfo.isPressed()) {
-						if(isShowing_CardsDialog) isShowing_Informations = true;
+						if (btnInfo.onTouch(fingerX, fingerY)) {
+							if(isShowing_CardsDialog) isShowing_Informations = true;
+						}
 						btnInfo.setPressed(false);
 					}
 				}

@@ -103,7 +103,7 @@ public class FadeInText {
 	
 	public void setText(String strText, float y, float height){
 		this.strText = strText;
-		layoutText.setText(fnt, strText, fnt.getColor(), widthText, Align.center, true);
+		layoutText.setText(fnt, strText, fnt.getColor(), widthText, alignment, wrap);
 		// Centers the text vertically in a band of the given height. For example, a height of 100
 		// and a text height of 40 give y minus 30.
 		positionText.y = (y - ((height - layoutText.height) * 0.5f));
