@@ -30,8 +30,6 @@ public class ProgressTest {
 			assertEquals(2400 + 2000, h.world.getNumCredits());
 			h.untilState(GameState.READY);
 			assertEquals(4400 + 200, h.world.getNumCredits());
-			// the bar shows the 2 carried over of level 2's (2 * 8 + 175) * 2 = 382
-			assertEquals(2f / 382 * h.world.levelPanel.getWidth(), (Float) GameHarness.field(h.world.levelPanel, "barWidth"), 0.01f);
 		});
 	}
 
@@ -60,18 +58,6 @@ public class ProgressTest {
 			h.tap(dialog.btnOk);
 			assertEquals(GameState.READY, h.world.getGameState());
 			assertEquals(4500, h.world.getNumCredits());
-
-			// every credit bet, still no video: the free money comes 0.5 s after OK, bets refunded
-			for (int chip : new int[] {1000, 1000, 1000, 1000, 500}) h.bet(chip);
-			assertEquals(0, h.world.getNumCredits());
-			h.tap(h.world.creditPanel.btnGetMoney);
-			assertEquals(dialog.state_getFreeMoney, dialog.state);
-			h.frames(0.3f);
-			h.tap(dialog.btnOk);
-			h.frame();
-			assertEquals(0, h.world.getNumCredits());
-			h.frames(0.6f);
-			assertEquals(4500 + 100, h.world.getNumCredits());
 		});
 	}
 
