@@ -124,13 +124,12 @@ public class GameRenderer {
 		// Full-screen fade drawn last so it covers every state; the batch alpha is restored to 1
 		// so later draws are not tinted.
 		if(gameworld.isCustomTweening){
-			// 1 = white tween, 2 = black tween
-			if(gameworld.tweenColor == 1){
+			if(gameworld.tweenColor == assets.TWEEN_COLOR_WHITE){
 				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, gameworld.tweenAlpha);
 				batch.draw(assets.img_White, 0, 0, assets.V_GAMEWIDTH, assets.V_GAMEHEIGHT);
 				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);
 			}
-			else if(gameworld.tweenColor == 2){
+			else if(gameworld.tweenColor == assets.TWEEN_COLOR_BLACK){
 				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, gameworld.tweenAlpha);
 				batch.draw(assets.img_Black, 0, 0, assets.V_GAMEWIDTH, assets.V_GAMEHEIGHT);
 				batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1);

@@ -531,7 +531,7 @@ public class Gameworld {
 		//Settings screen requested a transition
 		if (getGameState() == GameState.SETTINGS) {
 			if (settingsScreen.shouldMakeCustomTween()) {
-				setCustomTween(2);
+				setCustomTween(assets.TWEEN_COLOR_BLACK);
 				
 				settingsScreen.setShouldMakeCustomTween(false);
 			}
@@ -578,30 +578,30 @@ public class Gameworld {
 				shouldGoBackToGame = false;
 
 				splashScreen.setShouldStartGame(false); //So this won't get triggered again
-				setCustomTween(2);
+				setCustomTween(assets.TWEEN_COLOR_BLACK);
 			} else {
 				setGameState(GameState.READY);
 				splashScreen.setShouldStartGame(false); //So this won't get triggered again
-				setCustomTween(2);
+				setCustomTween(assets.TWEEN_COLOR_BLACK);
 			}
 		}
 
 		if(splashScreen.shouldShowSettings()){
 			showSettingsScreen();
 			splashScreen.setShouldShowSettings(false); //So this won't get triggered again
-			setCustomTween(2);
+			setCustomTween(assets.TWEEN_COLOR_BLACK);
 		}
 
 		if(splashScreen.shouldShowTutorial()){
 			showTutorialScreen();
 			splashScreen.setShouldShowTutorial(false); //So this won't get triggered again
-			setCustomTween(2);
+			setCustomTween(assets.TWEEN_COLOR_BLACK);
 		}
 
 		if(tutorialScreen.shouldGoBackToSplash()){
 			showSplashScreen();
 			tutorialScreen.setShouldGoBackToSplash(false); //So this won't get triggered again
-			setCustomTween(2);
+			setCustomTween(assets.TWEEN_COLOR_BLACK);
 		}
 
 		if (settingsScreen.shouldGoBackToSplash()) {
@@ -631,7 +631,7 @@ public class Gameworld {
 				shouldGoBackToGame = false;
 
 				settingsScreen.setShouldGoBackToSplash(false); //So this won't get triggered again
-				setCustomTween(2);
+				setCustomTween(assets.TWEEN_COLOR_BLACK);
 
 				//Reshuffle cards if number of decks changed
 				if (gameState == GameState.READY) {
@@ -651,7 +651,7 @@ public class Gameworld {
 			} else {
 				showSplashScreen();
 				settingsScreen.setShouldGoBackToSplash(false); //So this won't get triggered again
-				setCustomTween(2);
+				setCustomTween(assets.TWEEN_COLOR_BLACK);
 			}
 		}
 

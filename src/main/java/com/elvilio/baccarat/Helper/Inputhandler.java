@@ -240,7 +240,7 @@ public class Inputhandler implements InputProcessor
 				{
 					gameworld.showSettingsScreen2();
 					// The same tween value is set for both settings and back to splash.
-					gameworld.setCustomTween(2);
+					gameworld.setCustomTween(assets.TWEEN_COLOR_BLACK);
 				}
 				gameworld.btnSettings.setPressed(false);
 			}
@@ -249,7 +249,7 @@ public class Inputhandler implements InputProcessor
 				if (gameworld.btnBackToSplash.onTouch(touch.x, touch.y))
 				{
 					gameworld.showSplashScreen2();
-					gameworld.setCustomTween(2);
+					gameworld.setCustomTween(assets.TWEEN_COLOR_BLACK);
 				}
 				gameworld.btnBackToSplash.setPressed(false);
 			}
