@@ -269,9 +269,8 @@ public class ChangeGraphicsOverlay {
 
 	public void setAnimation_fadeIn() {
 		alpha2 = 0.0f;
-		// The overlay fade runs at about 6 alpha units per second. It stops after 0.9 has been
-		// added, so it takes about 0.15 s: 0.9 / 6 = 0.15.
-		deltaAlpha2 = 5.9999995f;
+		// The overlay fades to 0.9 in 0.15 s.
+		deltaAlpha2 = 0.9f / 0.15f;
 		alphaAdded2 = 0;
 		alphaToAdd2 = 0.9f;
 		alphaToGetTo2 = 0.9f;
@@ -285,7 +284,7 @@ public class ChangeGraphicsOverlay {
 
 	public void setAnimation_fadeOut() {
 		alpha2 = 0.9f;
-		deltaAlpha2 = -5.9999995f;
+		deltaAlpha2 = -0.9f / 0.15f;
 		alphaAdded2 = 0;
 		alphaToAdd2 = 0.9f;
 		alphaToGetTo2 = 0.0f;

@@ -56,7 +56,7 @@ public class PrePurchaseOverlay  {
 		this.alpha2 = 0;
 		// 0.9 divided by 0.35, so the backdrop fade takes the same 0.35 seconds as the texts and
 		// buttons.
-		this.deltaAlpha2 = 2.5714285f;
+		this.deltaAlpha2 = 0.9f / 0.35f;
 		this.alphaAdded2 = 0;
 		this.alphaToAdd2 = 0.9f;
 		this.alphaToGetTo2 = 0.9f;
@@ -74,7 +74,7 @@ public class PrePurchaseOverlay  {
 	
 	public void setAnimation_fadeOut() {
 		this.alpha2 = 0.9f;
-		this.deltaAlpha2 = -2.5714285f;
+		this.deltaAlpha2 = -0.9f / 0.35f;
 		this.alphaAdded2 = 0;
 		this.alphaToAdd2 = 0.9f;
 		this.alphaToGetTo2 = 0.0f;
