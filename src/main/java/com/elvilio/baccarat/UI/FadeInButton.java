@@ -133,7 +133,7 @@ public class FadeInButton {
                         alpha = alphaToGetTo;
                         // Each finished animation flips isShowing, so fade-in and fade-out must
                         // alternate to keep it right.
-                        isShowing = isShowing ? false : true;
+                        isShowing = !isShowing;
                         isAnimating = false;
                     }
                 }else{
@@ -153,7 +153,7 @@ public class FadeInButton {
                         setY(origPosition.y);
                         setWidth(sizeToGetToWIDTH);
                         setHeight(sizeToGetToHEIGHT);
-                        isShowing = isShowing ? false : true;
+                        isShowing = !isShowing;
                         isAnimating = false;
                     }
 

@@ -83,7 +83,7 @@ public class FadeInImage {
                     setHeight(sizeToGetToHEIGHT);
                     // The finished animation toggles isShowing instead of setting it, so fade-in
                     // and fade-out must alternate.
-                    isShowing = isShowing ? false : true;
+                    isShowing = !isShowing;
                     isAnimating = false;
                 }
             }
