@@ -12,7 +12,7 @@ public class PrePurchaseOverlay  {
 	
 	private CustomAssetManager assets;
 
-	public FadeInText txtLevelUp, txtLevelUp2;
+	public FadeInText txtTitle, txtDescription;
 	public FadeInButton btnOk, btnCancel;
 	
 	private float alpha2;
@@ -26,13 +26,13 @@ public class PrePurchaseOverlay  {
 	public PrePurchaseOverlay(CustomAssetManager assets) {
 		this.assets = assets;
 
-		txtLevelUp = new FadeInText(assets, assets.fntLevelUp, assets.V_GAMEHEIGHT - 150);
-		txtLevelUp.setText("Information");
-		txtLevelUp.reset();
+		txtTitle = new FadeInText(assets, assets.fntLevelUp, assets.V_GAMEHEIGHT - 150);
+		txtTitle.setText("Information");
+		txtTitle.reset();
 		
-		txtLevelUp2 = new FadeInText(assets, assets.fntLevelUp2, assets.V_GAMEHEIGHT - 275);
-		txtLevelUp2.setText("- Unlock all Cardsets\n- Unlock all Backgrounds\n- Video Multiplier x 3");
-		txtLevelUp2.reset();
+		txtDescription = new FadeInText(assets, assets.fntLevelUp2, assets.V_GAMEHEIGHT - 275);
+		txtDescription.setText("- Unlock all Cardsets\n- Unlock all Backgrounds\n- Video Multiplier x 3");
+		txtDescription.reset();
 		
 		btnOk = new FadeInButton(assets, assets.img_btnOk,
 				(assets.V_GAMEWIDTH - assets.BTN_OK_WIDTH)*0.5f, assets.V_GAMEHEIGHT - 300 - 3.0f*assets.BTN_OK_HEIGHT,
@@ -61,11 +61,11 @@ public class PrePurchaseOverlay  {
 		this.alphaToAdd2 = 0.9f;
 		this.alphaToGetTo2 = 0.9f;
 		
-		txtLevelUp.setDuration(0.35f);
-		txtLevelUp2.setDuration(0.35f);
+		txtTitle.setDuration(0.35f);
+		txtDescription.setDuration(0.35f);
 		
-		txtLevelUp.setAnimating_fadeIn();
-		txtLevelUp2.setAnimating_fadeIn();
+		txtTitle.setAnimating_fadeIn();
+		txtDescription.setAnimating_fadeIn();
 		btnOk.setAnimating_fadeIn(0.35f, 0);
 		btnCancel.setAnimating_fadeIn(0.35f, 0);
 		
@@ -79,10 +79,10 @@ public class PrePurchaseOverlay  {
 		this.alphaToAdd2 = 0.9f;
 		this.alphaToGetTo2 = 0.0f;
 		
-		txtLevelUp.setDuration(0.35f);
-		txtLevelUp2.setDuration(0.35f);
-		txtLevelUp.setAnimating_fadeOut();
-		txtLevelUp2.setAnimating_fadeOut();
+		txtTitle.setDuration(0.35f);
+		txtDescription.setDuration(0.35f);
+		txtTitle.setAnimating_fadeOut();
+		txtDescription.setAnimating_fadeOut();
 		btnOk.setAnimating_fadeOut(0.35f, 0);
 		btnCancel.setAnimating_fadeOut(0.35f, 0);
 		
@@ -130,8 +130,8 @@ public class PrePurchaseOverlay  {
 				isAnimating = false;
 			}
 		}
-		txtLevelUp.update(delta);
-		txtLevelUp2.update(delta);
+		txtTitle.update(delta);
+		txtDescription.update(delta);
 		btnOk.update(delta);
 		btnCancel.update(delta);
 	}
@@ -141,8 +141,8 @@ public class PrePurchaseOverlay  {
 		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, alpha2);
 		batch.draw(assets.img_Black, 0, 0, assets.V_GAMEWIDTH, assets.V_GAMEHEIGHT);
 		batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, 1.0f);
-		txtLevelUp.draw(batch);
-		txtLevelUp2.draw(batch);
+		txtTitle.draw(batch);
+		txtDescription.draw(batch);
 		btnOk.draw(batch);
 		btnCancel.draw(batch);
 	}
