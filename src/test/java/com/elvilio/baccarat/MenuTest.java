@@ -115,7 +115,7 @@ public class MenuTest {
 		}, h -> {
 			h.start();
 			h.tap(h.world.splashScreen, "btnSettings");
-			h.tap(h.world.settingsScreen, "btnShop");
+			h.tap(h.world.settingsScreen, "btnCustomize");
 			ChangeGraphicsOverlay overlay = h.world.settingsScreen.changeGraphicsOverlay;
 			h.frames(0.5f);
 			h.tap(overlay.btnCards);

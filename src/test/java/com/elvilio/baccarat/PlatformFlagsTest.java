@@ -26,7 +26,7 @@ public class PlatformFlagsTest {
 			h.tap(h.world.getMoneyOverlay.btnOk);
 
 			h.tap(h.world.btnSettings);
-			h.tap(h.world.settingsScreen, "btnShop");
+			h.tap(h.world.settingsScreen, "btnCustomize");
 			ChangeGraphicsOverlay overlay = h.world.settingsScreen.changeGraphicsOverlay;
 			h.frames(0.5f);
 			h.tap(overlay.btnCards);

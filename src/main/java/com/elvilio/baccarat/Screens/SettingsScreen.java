@@ -48,7 +48,7 @@ public class SettingsScreen {
 	public SimpleButton btnCommissionPlus;
 
 	public ChangeGraphicsOverlay changeGraphicsOverlay;
-	public SimpleButton btnShop;
+	public SimpleButton btnCustomize;
 
 	private boolean shouldGoBackToSplash;
 	private boolean shouldMakeCustomTween;
@@ -127,7 +127,7 @@ public class SettingsScreen {
 		float OK_SCALE_W = 1.0f;
 		float OK_SCALE_H = 1.0f;
 		// Right-aligned under the sound plus button, on the same row as the back button.
-		btnShop = new SimpleButton(assets.img_btnCustomize, (soundPanel.btnSoundPlus.getX() + assets.BTN_SOUND_MINUS_SIZE * 0.5f) - assets.BTN_OK_WIDTH * OK_SCALE_W, txtShowCardsInfo.getOrigY() - 50 - 15, assets.BTN_OK_WIDTH
+		btnCustomize = new SimpleButton(assets.img_btnCustomize, (soundPanel.btnSoundPlus.getX() + assets.BTN_SOUND_MINUS_SIZE * 0.5f) - assets.BTN_OK_WIDTH * OK_SCALE_W, txtShowCardsInfo.getOrigY() - 50 - 15, assets.BTN_OK_WIDTH
 				* OK_SCALE_W, assets.BTN_OK_HEIGHT * OK_SCALE_H);
 	}
 
@@ -137,8 +137,8 @@ public class SettingsScreen {
 		if (changeGraphicsOverlay.isShowing()) {
 			changeGraphicsOverlay.onTouchDown(x, y);
 		} else {
-			if (btnShop.onTouch(x, y)) {
-				btnShop.setPressed(true);
+			if (btnCustomize.onTouch(x, y)) {
+				btnCustomize.setPressed(true);
 			}
 			if (soundPanel.btnSoundPlus.onTouch(x, y)) {
 				soundPanel.btnSoundPlus.setPressed(true);
@@ -202,13 +202,13 @@ public class SettingsScreen {
 		} else {
 			// Buttons fire only if the touch both started and ended on them; the pressed state is
 			// cleared either way so a drag-off cancels.
-			if (btnShop.isPressed()) {
-				if (btnShop.onTouch(x, y)) {
+			if (btnCustomize.isPressed()) {
+				if (btnCustomize.onTouch(x, y)) {
 					changeGraphicsOverlay.setAnimation_fadeIn();
 					// Tells the owner to run its own transition for the overlay opening.
 					shouldMakeCustomTween = true;
 				}
-				btnShop.setPressed(false);
+				btnCustomize.setPressed(false);
 			}
 
 			if (soundPanel.btnSoundPlus.isPressed()) {
@@ -350,7 +350,7 @@ public class SettingsScreen {
 		btnDeckCountMinus.draw(batch);
 		btnCommissionPlus.draw(batch);
 		btnCommissionMinus.draw(batch);
-		btnShop.draw(batch);
+		btnCustomize.draw(batch);
 
 		btnBackToSplash.draw(batch);
 
